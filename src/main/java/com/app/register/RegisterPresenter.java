@@ -2,10 +2,10 @@ package com.app.register;
 
 import android.text.TextUtils;
 
-import com.app.activity.base.BasePresenter;
-import com.app.controller.AppContext;
-import com.app.controller.HttpClient;
-import com.app.controller.ResponseListener;
+import com.app.activity.presenter.BasePresenter;
+import com.app.core.AppContext;
+import com.app.core.HttpClient;
+import com.app.core.ResponseListener;
 import com.app.model.StartProcess;
 import com.app.model.UserInfoCache;
 import com.app.model.bean.RegisterB;
@@ -75,40 +75,40 @@ public class RegisterPresenter extends BasePresenter {
 	}
 
 	private void handleUserDetail(UserDetailP user) {
-		if (checkResult(user, true)) {
+		if (checkResponse(user, true)) {
 			if (user.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
 				StartProcess startProcess = view.getStartProcess();
 				// The video flag is checked first, so it wins over any auth value.
 				if (user.isVideo()) {
 					// 视频认证
-					getAppController().setStartProcess(startProcess);
+					getAppContext().setStartProcess(startProcess);
 					startProcess.toVideoAuth();
 				} else if (TextUtils.isEmpty(user.getAuth())) {
 					// 跳过手机认证
 					dataModel.saveUser(user, null);
 					// Save and log in before reporting success, so the next step starts with a
 					// logged-in user.
-					getAppController().onLogin();
+					getAppContext().onLogin();
 					dataModel.afterLogin();
 					view.registerSuccess(user.getError_reason());
 
-					getAppController().setStartProcess(startProcess);
+					getAppContext().setStartProcess(startProcess);
 					startProcess.onRegistered();
 				} else {
 					// Only "mobile" leads to phone verification; any other non-empty value logs in
 					// directly, like an empty one.
 					if ("mobile".equals(user.getAuth())) {
 						// 手机认证
-						getAppController().setStartProcess(startProcess);
+						getAppContext().setStartProcess(startProcess);
 						startProcess.toMobileAuth(user.getSex());
 					} else {
 						// 跳过手机认证
 						dataModel.saveUser(user, null);
-						getAppController().onLogin();
+						getAppContext().onLogin();
 						dataModel.afterLogin();
 						view.registerSuccess(user.getError_reason());
 
-						getAppController().setStartProcess(startProcess);
+						getAppContext().setStartProcess(startProcess);
 						startProcess.onRegistered();
 					}
 				}
@@ -127,7 +127,7 @@ public class RegisterPresenter extends BasePresenter {
 					version.setFeature(user.getError_reason());
 					version.setForce_update(true);
 					version.setUpdate_directly(false);
-					PopupManager.getInstance().showUpdateDialog(getAppController(), version);
+					PopupManager.getInstance().showUpdateDialog(getAppContext(), version);
 				}
 				view.showToast(user.getError_reason());
 			}
