@@ -1,3 +1,7 @@
+// Stand-in for the app's API server, which can't be had: the JDK's HTTP server on this machine,
+// answering the calls that HttpClient makes (form POSTs, JSON replies) and the avatar images, from
+// state held in memory and seeded from stubs/data.json. Each user gets a copy of the data file's
+// message and follower lists the first time they are asked for.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -19,12 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the app's API server, which can't be had: the JDK's HTTP server on this machine,
- * answering the calls that HttpClient makes (form POSTs, JSON replies) and the avatar images, from
- * state held in memory and seeded from stubs/data.json. Each user gets a copy of the data file's
- * message and follower lists the first time they are asked for.
- */
 public class ApiServer {
 	/** The state: the data file, changed by registrations, deletions and reads. */
 	public final JsonObject data;

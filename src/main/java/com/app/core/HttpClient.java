@@ -27,12 +27,13 @@ import java.util.concurrent.Executors;
 /**
  * The app's server calls: each is a form POST to the base URL (the system property server.url,
  * by default this machine's port 8787) and its JSON reply, parsed, goes to the listener on the
- * main thread, or null when the call fails. The signed-in user's uid goes with every call.
+ * main thread, or null when the call fails. Calls go one at a time, in the order made, so a
+ * change reaches the server before a later reload. The signed-in user's uid goes with every call.
  */
 public class HttpClient {
 	private final SharedPreferences prefs;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-	private final ExecutorService executor = Executors.newCachedThreadPool();
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Gson gson = new Gson();
 	private String uid;
 

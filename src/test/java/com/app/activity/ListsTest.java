@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,11 @@ public class ListsTest extends AppTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The badge that BadgeNumberView puts last in its target row. */
+	private static View badge(View row) {
+		return ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1);
+	}
+
 	/** Long-presses the row and picks a menu choice. */
 	private static void menu(ListView list, int position, int choice) {
 		list.getChildAt(position).performLongClick();
@@ -37,12 +43,15 @@ public class ListsTest extends AppTest {
 		waitFor(() -> adapter.getCount() == 9); // both pages: the list asks for the second itself
 		assertEquals("消息(9)", main.tabs[0].getText().toString());
 		assertEquals(0, adapter.getItemViewType(0));
+		assertEquals("3", ((TextView) badge(list.getChildAt(2))).getText().toString());
 		assertEquals("红娘一对一", text(list.getChildAt(1), R.id.tv_ad_title));
 		assertEquals("你好呀", text(list.getChildAt(2), R.id.txt_widget_message_users_info));
 		String[] infos = { "[语音]", "[图片]", "[阅后即焚]", "[礼物]", "来自漂流瓶" };
 		for (int i = 0; i < infos.length; i++)
 			assertEquals(infos[i], text(adapter.getView(3 + i, null, list), R.id.txt_widget_message_users_info));
 
+		list.getChildAt(1).performClick();
+		assertEquals("http://localhost:" + server.getPort() + "/m/match_services", nextStarted().getDataString());
 		list.getChildAt(0).performClick();
 		assertEquals("com.app.action.GREET_GROUP", nextStarted().getAction());
 		list.getChildAt(2).performClick();
@@ -55,8 +64,10 @@ public class ListsTest extends AppTest {
 
 		main.tabs[3].performClick();
 		assertEquals("消息", main.tabs[0].getText().toString());
-		for (int i = 0; i < adapter.getCount(); i++)
-			assertEquals(0, ((MessageUserB) adapter.getItem(i)).getUnaccepted_num());
+		waitFor(() -> !list.isLayoutRequested());
+		for (int i = 0; i < list.getChildCount(); i++)
+			if (adapter.getItemViewType(i) != 1)
+				assertEquals(View.GONE, badge(list.getChildAt(i)).getVisibility());
 		main.tabs[0].performClick(); // refresh: the server kept the deletion and the reads
 		waitFor(() -> adapter.getCount() == 8 && !"2002".equals(((MessageUserB) adapter.getItem(3)).getUid()));
 		assertEquals("消息", main.tabs[0].getText().toString());
