@@ -40,7 +40,7 @@ public abstract class PageListAdapter<T> extends BaseAdapter implements AbsListV
 	/**
 	 * @param prefetch rows before the end at which the list asks for more
 	 * @param pageSize a page shorter than this is the last one
-	 * @param firstPage the number of the page that a refresh loads
+	 * @param firstPage the number of the first page; the presenter counts the pages itself
 	 */
 	protected void addPageData(List<T> page, int prefetch, int pageSize, int firstPage) {
 		if (replace)
