@@ -75,7 +75,7 @@ public class FoundWidget extends BaseWidget implements View.OnClickListener,
 		} else if (v.getId() == FoundWidgetIds.layout_nearbody) {
 			presenter.getNavigator().openNearby();
 		} else if (v.getId() == FoundWidgetIds.layout_timer) {
-			presenter.getAppContext().getAppNavigator().trackEvent(null, null, null,
+			presenter.getAppContext().getAppNavigator().trackEvent("discover", "timer", null,
 					null);
 			presenter.getNavigator().openTimer();
 		} else if (v.getId() == FoundWidgetIds.layout_yfzs) {
