@@ -18,6 +18,7 @@ import com.app.message.adapter.FollowerAdapter;
 import com.app.message.adapter.MessagePresenter;
 import com.app.message.adapter.MessageUserAdapter;
 import com.app.register.RegisterActivity;
+import com.lib.message.R;
 
 /**
  * The launcher. A user with no saved account goes to registration; a registered one sees three
@@ -109,7 +110,7 @@ public class MainActivity extends Activity implements FoundView, MessagePresente
 
 	@Override
 	public void netUnable() {
-		showStatus("网络不可用，请检查网络设置");
+		showStatus(getString(R.string.net_unable));
 	}
 
 	@Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lib.message.R;
+
 /** Hosts ForgotPassWordWidget and shows each text it is given below it. */
 public class FindPasswordActivity extends Activity implements FindPasswordView {
 	TextView message;
@@ -44,7 +46,7 @@ public class FindPasswordActivity extends Activity implements FindPasswordView {
 
 	@Override
 	public void netUnable() {
-		message.setText("网络不可用，请检查网络设置");
+		message.setText(R.string.net_unable);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class RegisterActivity extends Activity implements RegisterView {
 
 	@Override
 	public void netUnable() {
-		showToast("网络不可用，请检查网络设置");
+		showToast(getString(com.lib.message.R.string.net_unable));
 	}
 
 	@Override
