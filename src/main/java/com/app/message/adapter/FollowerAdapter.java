@@ -88,7 +88,6 @@ public class FollowerAdapter extends PageListAdapter<FollowerB> implements
 		if(null == convertView){
 			holder = new FollowerHolder();
 			convertView = inflater.inflate(R.layout.message_fllower_item, parent, false);
-			holder = new FollowerHolder();
 			holder.info = (TextView) convertView.findViewById(R.id.txt_widget_message_follow_info);
 			holder.avatar = (CircleImageView) convertView.findViewById(R.id.img_widget_message_follow_avatar);
 			holder.avatar.setRadius(5, 5);
