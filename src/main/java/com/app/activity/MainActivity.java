@@ -54,7 +54,7 @@ public class MainActivity extends Activity implements FoundView, MessagePresente
 			final int tab = i;
 			tabs[i].setText(labels[i]);
 			tabs[i].setOnClickListener(v -> select(tab));
-			bar.addView(tabs[i], new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		status = new TextView(this);
 		status.setVisibility(View.GONE);
